@@ -1,0 +1,23 @@
+package core.bridge;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Hides the dialog rather than dismissing it, so the same instance can be shown again.
+ */
+final class CloseClickListener implements android.view.View.OnClickListener
+{
+    final Dialog dialog;
+
+    CloseClickListener(Dialog dialog1)
+    {
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        dialog.hide();
+    }
+}

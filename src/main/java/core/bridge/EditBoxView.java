@@ -1,0 +1,282 @@
+package core.bridge;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+/**
+ * One shared native text field; currentView is the single instance used by all static methods.
+ */
+public class EditBoxView extends EditText
+    implements TextWatcher, TextView.OnEditorActionListener
+{
+
+    public static EditBoxView currentView;
+    public static int imeDef;
+    int currentCarret;
+    int currentLength;
+    int id;
+    boolean ready;
+
+    public EditBoxView(Context context)
+    {
+        super(context, null);
+    }
+
+    public EditBoxView(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+    }
+
+    public EditBoxView(Context context, AttributeSet attributeset, int defStyle)
+    {
+        super(context, attributeset, defStyle);
+    }
+
+    /**
+     * currentView must be assigned before this runs.
+     */
+    public static void create(ViewGroup viewgroup)
+    {
+        currentView.addTextChangedListener(currentView);
+        currentView.setOnEditorActionListener(currentView);
+        currentView.setCursorVisible(false);
+        viewgroup.addView(currentView);
+        currentView.setSingleLine();
+        currentView.setImeOptions(0x10000000);
+        // Base options before any return-key action is ORed in; every showWithData starts from
+        // these.
+        imeDef = currentView.getImeOptions();
+    }
+
+    public static void hide()
+    {
+        try
+        {
+            ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(currentView.getWindowToken(), 0);
+            Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.requestFocus();
+        }
+        catch (Exception exception) { }
+    }
+
+    public static EditBoxView newInstance()
+    {
+        return currentView;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after)
+    {
+    }
+
+    /**
+     * While ready is false, events are dropped. Otherwise they are handed to the GL thread.
+     */
+    void checkModified(int boxId, String text, int caret, int textLength, int eventType)
+    {
+        if(!ready)
+        {
+            return;
+        } else
+        {
+            MainActivity.instance.runOnGLThread(new EditBoxEventTask(this, boxId, text, caret, textLength, eventType));
+            return;
+        }
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
+    {
+        boolean flag = false;
+        int selectionStart = getSelectionStart();
+        int textLength = getText().length();
+        // Returns true only when the action ID is non-zero or the event is a key-down. Those cases
+        // report event type 1. Anything else reports type 0, and only if the caret moved.
+        if(actionId == 0 && (actionId != 0 || keyevent == null || keyevent.getAction() != 0))
+        {
+            if(selectionStart != currentCarret)
+            {
+                checkModified(id, getText().toString(), selectionStart, textLength, 0);
+            }
+        } else
+        {
+            checkModified(id, getText().toString(), selectionStart, textLength, 1);
+            flag = true;
+        }
+        return flag;
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent keyevent)
+    {
+        // Key code 4 is Back. Event type 2 is reported and focus returns to the GL view, but the
+        // key still reaches super.
+        if(keyevent.getKeyCode() == 4)
+        {
+            Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.requestFocus();
+            checkModified(id, getText().toString(), getSelectionStart(), length(), 2);
+        }
+        return super.onKeyPreIme(keyCode, keyevent);
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    {
+        // Changes that insert and remove nothing send no event.
+        if(count != 0 || before != 0)
+        {
+            int selectionStart = getSelectionStart();
+            checkModified(id, getText().toString(), selectionStart, length(), 0);
+        }
+    }
+
+    /**
+     * x and y are the box centre. x=200 with width=100 gives leftMargin 150.
+     */
+    public void showWithData(int boxId, String text, float textSize, int inputMode, int inputFlag, int maxLength, int returnType, float x, float y, 
+            float width, float height)
+    {
+        ready = false;
+        id = boxId;
+        currentLength = text.length();
+        currentCarret = currentLength;
+        // Unit 0 is pixels.
+        setTextSize(0, textSize);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)width, (int)height);
+        layoutparams.leftMargin = (int)(x - width / 2.0F);
+        layoutparams.topMargin = (int)(y - height / 2.0F);
+        currentView.setLayoutParams(layoutparams);
+        int imeOptions = imeDef;
+        switch(returnType)
+        {
+        // Unknown return types get the same action as 0.
+        default:
+            setImeOptions(imeOptions | 1);
+            break;
+
+        case 0:
+            setImeOptions(imeOptions | 1);
+            break;
+
+        case 1:
+            setImeOptions(imeOptions | 6);
+            break;
+
+        case 2:
+            setImeOptions(imeOptions | 4);
+            break;
+
+        case 3:
+            setImeOptions(imeOptions | 3);
+            break;
+
+        case 4:
+            setImeOptions(imeOptions | 2);
+            break;
+
+        case 5:
+            setImeOptions(imeOptions | 5);
+            break;
+        }
+        int inputType = 0;
+        switch(inputMode)
+        {
+        // Unknown modes leave the input type at 0.
+        default:
+            break;
+
+        case 0:
+            inputType = 16385;
+            break;
+
+        case 1:
+            inputType = 33;
+            break;
+
+        case 2:
+            inputType = 4098;
+            break;
+
+        case 3:
+            inputType = 3;
+            break;
+
+        case 4:
+            inputType = 17;
+            break;
+
+        case 5:
+            inputType = 12290;
+            break;
+
+        case 6:
+            inputType = 1;
+            break;
+        }
+        setInputType(inputType);
+        int inputFlags = 0;
+        switch(inputFlag)
+        {
+        default:
+            break;
+
+        case 0:
+            inputFlags = 129;
+            break;
+
+        case 1:
+            inputFlags = 0x80000;
+            break;
+
+        case 2:
+            inputFlags = 8192;
+            break;
+
+        case 3:
+            inputFlags = 16384;
+            break;
+
+        case 4:
+            inputFlags = 4096;
+            break;
+        }
+        setInputType(inputType | inputFlags);
+        // A maxLength of 0 or less leaves the current filters unchanged.
+        if(maxLength > 0)
+        {
+            setFilters((new InputFilter[] {
+                new InputFilter.LengthFilter(maxLength)
+            }));
+        }
+        InputMethodManager inputmethodmanager = (InputMethodManager)Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method");
+        if(requestFocus())
+        {
+            inputmethodmanager.showSoftInput(this, 0);
+        } else
+        {
+            hide();
+        }
+        // ready is still false here, so clearing and appending send no events. Append leaves the
+        // caret at the end.
+        setText("");
+        append(text);
+        ready = true;
+        // One explicit event reports the full initial text, with the caret at its end.
+        checkModified(id, getText().toString(), currentCarret, currentLength, 0);
+    }
+}

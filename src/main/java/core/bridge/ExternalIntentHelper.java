@@ -1,0 +1,69 @@
+package core.bridge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Telephony;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ExternalIntentHelper
+{
+    /**
+     * Null arguments make this a silent no-op.
+     */
+    public static void sendSms(String json, String body)
+    {
+        if(json == null)
+        {
+            return;
+        }
+        if(body == null) {
+            return;
+        }
+        try
+        {
+            // Expects {"recipient":[...]}. ["123","456"] becomes "123;456", with no trailing
+            // separator.
+            JSONArray jsonarray = (new JSONObject(json)).getJSONArray("recipient");
+            String recipients = "";
+            for(int i = 0; i < jsonarray.length(); i++)
+            {
+                recipients = (new StringBuilder()).append(recipients).append(jsonarray.getString(i)).toString();
+                if(i < jsonarray.length() - 1)
+                {
+                    recipients = (new StringBuilder()).append(recipients).append(";").toString();
+                }
+            }
+            Context context = MainActivity.instance;
+            // API 19 and later use SENDTO with an smsto: URI. Older versions use the mms-sms VIEW
+            // intent.
+            if(Build.VERSION.SDK_INT >= 19)
+            {
+                String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
+                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse((new StringBuilder()).append("smsto:").append(Uri.encode(recipients)).toString()));
+                intent.putExtra("sms_body", body);
+                // The intent is pinned to the default SMS app only when one exists. Otherwise the
+                // system chooses.
+                if(defaultSmsPackage != null)
+                {
+                    intent.setPackage(defaultSmsPackage);
+                }
+                context.startActivity(intent);
+            } else
+            {
+                Intent intent1 = new Intent("android.intent.action.VIEW");
+                intent1.setType("vnd.android-dir/mms-sms");
+                intent1.putExtra("address", recipients);
+                intent1.putExtra("sms_body", body);
+                context.startActivity(intent1);
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package core.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Callback for a JSON result or a cancellation.
+ */
+interface JsonCallback
+{
+    void onCancel();
+    
+    void onJsonResult(JSONObject p0);
+}
