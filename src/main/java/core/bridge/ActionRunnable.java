@@ -33,7 +33,7 @@ final class ActionRunnable implements Runnable
                     return;
                 }
                 case 34: {
-                    ExternalIntentHelper.open(this.stringArg1, this.stringArg2);
+                    ExternalIntentHelper.sendSms(this.stringArg1, this.stringArg2);
                     return;
                 }
                 case 29: {
@@ -149,11 +149,11 @@ final class ActionRunnable implements Runnable
                     return;
                 }
                 case 21: {
-                	FacebookManager.getInstance().onStringResult((String)null);
+                	FacebookManager.getInstance().invite((String)null);
                 	return;
                 }
                 case 39: {
-                	FacebookManager.getInstance().onStringResult(this.stringArg1);
+                	FacebookManager.getInstance().invite(this.stringArg1);
                 	return;
                 }
                 case 24: {

@@ -175,11 +175,11 @@ public final class FacebookManager {
 			shareDialog = null;
 		}
 		this.activity = activity;
-		AppConfig.load(this.activity);
-		appId = AppConfig.get("facebook");
-		appName = AppConfig.get("facebook-name");
-		inviteAppId = AppConfig.get("facebook-invite");
-		inviteAppName = AppConfig.get("facebook-invite-name");
+		AppConfig.init(this.activity);
+		appId = AppConfig.getString("facebook");
+		appName = AppConfig.getString("facebook-name");
+		inviteAppId = AppConfig.getString("facebook-invite");
+		inviteAppName = AppConfig.getString("facebook-invite-name");
 		// Invite ids shorter than 5 chars, without a name, or equal to the main id are ignored, so
 		// invites use the main app.
 		if (inviteAppId.length() < 5 || inviteAppName.length() <= 0 || inviteAppId.equals(appId)) {

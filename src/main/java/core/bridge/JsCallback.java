@@ -11,7 +11,7 @@ public interface JsCallback
     
     void onFlagResult(boolean p0);
     
-    void onSecondFlagResult(boolean p0);
+    void onLoginResult(boolean p0);
     
     void onStringResult(String p0);
 }

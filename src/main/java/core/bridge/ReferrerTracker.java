@@ -37,7 +37,7 @@ public final class ReferrerTracker
                         Cocos2dxHelper.setStringForKey("adata2", suffix);
                         // On success the referrer is kept; every other path ends with it cleared
                         // below.
-                        new ReferrerTask().execute(prefix, suffix, referrer);
+                        new ReferrerTask().execute(new String[] {prefix, suffix, referrer});
                         return;
                     }
                     // Only the first content key is checked, even when it fails validation.
@@ -53,6 +53,6 @@ public final class ReferrerTracker
     }
     
     public static void handleIntent(final Intent intent) {
-        MainActivity.runWhenReady(new IntentRunnable(intent));
+        MainActivity.runWhenReady(new ReferrerStoreTask(intent));
     }
 }
