@@ -177,10 +177,11 @@ public final class Device {
             report.add("game <- " + NativeGame.calls.get(gameCalls));
         }
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            report.add("opened activity " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            report.add("opened activity " + intent.toUri(0) + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         }
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
             forResult = next;
+            report.add("  for result " + next.requestCode);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != lastDialog) {

@@ -1,6 +1,7 @@
 // The start command's runner (the device and the game's calls; not a test): starts Online under
 // Robolectric, makes action 25 (the game is loaded), then each call given on the command line
-// (separated by " ; "), printing what each made happen.
+// (separated by " ; "), printing what each made happen. Calls that name 25 themselves choose when
+// the game is loaded.
 package device;
 
 import org.junit.Test;
@@ -25,7 +26,8 @@ public class Start {
     public void run() throws Exception {
         Device device = Device.start();
         System.out.println("started " + device.activity.getClass().getName());
-        for (String call : ("25 ; " + System.getProperty("device.calls", "")).split(" ; ")) {
+        String calls = System.getProperty("device.calls", "");
+        for (String call : ((" ; " + calls + " ; ").contains(" ; 25 ; ") ? calls : "25 ; " + calls).split(" ; ")) {
             if (!call.trim().isEmpty()) {
                 System.out.println("> " + call.trim());
                 String report = device.call(call.trim());
