@@ -117,7 +117,8 @@ public final class Device {
         } else if (kind.equals("click")) {
             lastDialog.findViewById(activity.getResources().getIdentifier(args[0], "id", activity.getPackageName())).performClick();
         } else if (call.equals("page")) {
-            shadowOf((WebView) lastDialog.findViewById(activity.getResources().getIdentifier("content", "id", activity.getPackageName()))).performSuccessfulPageLoadClientCallbacks();
+            WebView web = lastDialog.findViewById(activity.getResources().getIdentifier("content", "id", activity.getPackageName()));
+            shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         } else if (kind.equals("date")) {
             DatePickerDialog picker = (DatePickerDialog) lastDialog;
             picker.updateDate(Integer.parseInt(args[2]), Integer.parseInt(args[1]) - 1, Integer.parseInt(args[0]));
@@ -180,8 +181,10 @@ public final class Device {
             report.add("opened activity " + intent.toUri(0) + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         }
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            forResult = next;
-            report.add("  for result " + next.requestCode);
+            if (next.requestCode >= 0) {
+                forResult = next;
+                report.add("  for result " + next.requestCode);
+            }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != lastDialog) {
