@@ -77,10 +77,11 @@ public final class Device {
      * "int:N|a|b" its int form; the other calls are the game's or the device's, listed in README.md.
      */
     public String call(String call) throws Exception {
-        int colon = call.indexOf(':');
-        String kind = colon < 0 || call.matches("-?\\d+\\|.*") ? "" : call.substring(0, colon);
-        String[] args = (kind.isEmpty() ? call : call.substring(colon + 1)).split("\\|", -1);
-        if (kind.isEmpty() && call.matches("-?\\d+(\\|.*)?")) {
+        boolean action = call.matches("-?\\d+(\\|.*)?");
+        int colon = action ? -1 : call.indexOf(':');
+        String kind = colon < 0 ? "" : call.substring(0, colon);
+        String[] args = call.substring(colon + 1).split("\\|", -1);
+        if (action) {
             NativeHelper.onAction(Integer.parseInt(args[0]), arg(args, 1), arg(args, 2), arg(args, 3));
         } else if (kind.equals("int")) {
             NativeHelper.onAction(Integer.parseInt(args[0]), Integer.parseInt(arg(args, 1)), Integer.parseInt(arg(args, 2)));
@@ -115,9 +116,9 @@ public final class Device {
         } else if (kind.equals("choose")) {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(args[0]));
         } else if (kind.equals("click")) {
-            lastDialog.findViewById(activity.getResources().getIdentifier(args[0], "id", activity.getPackageName())).performClick();
+            dialogView(args[0]).performClick();
         } else if (call.equals("page")) {
-            WebView web = lastDialog.findViewById(activity.getResources().getIdentifier("content", "id", activity.getPackageName()));
+            WebView web = dialogView("content");
             shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         } else if (kind.equals("date")) {
             DatePickerDialog picker = (DatePickerDialog) lastDialog;
@@ -146,6 +147,10 @@ public final class Device {
             throw new IllegalArgumentException("unknown call " + call);
         }
         return settle();
+    }
+
+    private <T extends android.view.View> T dialogView(String idName) {
+        return lastDialog.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
     }
 
     private static String arg(String[] args, int index) {
@@ -191,7 +196,8 @@ public final class Device {
             lastDialog = dialog;
             String detail = "";
             if (dialog instanceof DatePickerDialog) {
-                detail = " " + ((DatePickerDialog) dialog).getDatePicker().getDayOfMonth() + "/" + (((DatePickerDialog) dialog).getDatePicker().getMonth() + 1) + "/" + ((DatePickerDialog) dialog).getDatePicker().getYear();
+                android.widget.DatePicker picker = ((DatePickerDialog) dialog).getDatePicker();
+                detail = " " + picker.getDayOfMonth() + "/" + (picker.getMonth() + 1) + "/" + picker.getYear();
             } else if (dialog instanceof AlertDialog) {
                 detail = " " + shadowOf((AlertDialog) dialog).getTitle();
             }
