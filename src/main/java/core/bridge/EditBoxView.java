@@ -256,12 +256,15 @@ public class EditBoxView extends EditText
             break;
         }
         setInputType(inputType | inputFlags);
-        // A maxLength of 0 or less leaves the current filters unchanged.
+        // A maxLength of 0 or less clears the length filter of an earlier box.
         if(maxLength > 0)
         {
             setFilters((new InputFilter[] {
                 new InputFilter.LengthFilter(maxLength)
             }));
+        } else
+        {
+            setFilters(new InputFilter[0]);
         }
         InputMethodManager inputmethodmanager = (InputMethodManager)Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method");
         if(requestFocus())

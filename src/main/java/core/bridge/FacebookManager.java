@@ -92,7 +92,7 @@ public final class FacebookManager {
 		}
 		if (AccessToken.getCurrentAccessToken() == null) {
 			// Without a token it logs in first; LoginCallback then runs the stored action.
-			LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(permissions));
+			LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(permissions.split(",")));
 		} else {
 			executePendingAction();
 		}

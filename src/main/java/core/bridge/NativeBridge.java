@@ -154,7 +154,8 @@ public final class NativeBridge
         final ContentValues contentValues = new ContentValues();
         contentValues.put("title", "title");
         contentValues.put("mime_type", "image/jpeg");
-        // The insert can return null, so openOutputStream fails and the exception is only logged.
+        // The insert can return null, so openOutputStream fails; the exception is logged and nothing
+        // is shared.
         final Uri uri = MainActivity.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         try {
             final OutputStream stream = MainActivity.instance.getContentResolver().openOutputStream(uri);
@@ -163,8 +164,8 @@ public final class NativeBridge
         }
         catch (Exception ex) {
             System.err.println(ex.toString());
+            return;
         }
-        // If decoding failed, bitmap is null and this line throws.
         bitmap.recycle();
         intent.putExtra("android.intent.extra.STREAM", uri);
         MainActivity.instance.startActivity(Intent.createChooser(intent, "Share Image"));

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.common.util.codec.ByteEncoder;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,10 +37,10 @@ final class ReferrerTask extends AsyncTask
             HttpClient client = new DefaultHttpClient();
             StringBuilder nameValuePair = new StringBuilder();
             for(BasicNameValuePair pair: nameValuePairs) {
-                nameValuePair.append("&").append(pair.getName()).append("=").append(pair.getValue());
+                nameValuePair.append("&").append(pair.getName()).append("=").append(URLEncoder.encode(String.valueOf(pair.getValue()), "UTF-8"));
             }
-            // substring(1) drops the leading "&", giving "dtId=...&spId=...". Values go in exactly
-            // as given.
+            // substring(1) drops the leading "&", giving "dtId=...&spId=...". Values go in
+            // URL-encoded.
             HttpGet request = new HttpGet("http://affiliate.example:8820/app/launch?" + nameValuePair.substring(1));
             client.execute(request);
             // Cleared only when execute returns without throwing, whatever the HTTP status. A

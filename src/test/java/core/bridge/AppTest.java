@@ -88,6 +88,7 @@ public class AppTest {
         assertEquals("game <- onEditBoxEvent 3 abcde|abcde|5 type 2", device.call("key:back"));
         device.call("29");
         assertFalse(shadowOf(box.getContext().getSystemService(InputMethodManager.class)).isSoftInputVisible());
+        assertEquals("game <- onEditBoxEvent 4 abcdefg|abcdefg|7 type 0", device.call("edit:4|abcdefg|20|1|0|0|1|200|100|100|40"));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class FacebookTest {
     public void loginLogoutAndCachedProfile() throws Exception {
         Device device = Device.start();
         device.call("13");
-        assertHas(device.call("12"), LOGIN, "S.app_id=YOUR_FACEBOOK_APP_ID;", "S.audience=EVERYONE;");
+        assertHas(device.call("12"), LOGIN, "S.app_id=YOUR_FACEBOOK_APP_ID;", "S.audience=EVERYONE;", "permissions=[public_profile, email, user_friends]");
         device.call("graph:me|{\"id\":\"42\",\"name\":\"An\"}");
         assertEquals("game <- nativePutData -1011 {\"id\":\"42\",\"name\":\"An\",\"token\":\"t1\"}", device.call("result:OK|access_token=t1"));
         assertEquals("game <- nativePutData -1011 {\"id\":\"42\",\"name\":\"An\",\"token\":\"t1\"}", device.call("12"));

@@ -2,7 +2,15 @@ package core.bridge;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
+
 import device.Device;
+
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
@@ -20,7 +28,8 @@ public class ReferrerTest {
         device.call("25");
         assertEquals("5678", Cocos2dxHelper.getStringForKey("adata1", null));
         assertEquals("xyz", Cocos2dxHelper.getStringForKey("adata2", null));
-        // affiliate.example resolves nowhere, so the send fails and the referrer is kept.
+        // Nothing listens on affiliate.example:8820 (src/test/hosts), so the send fails and the
+        // referrer is kept.
         assertEquals("content=5678biaxyz", Cocos2dxHelper.getStringForKey("referrer", ""));
         Cocos2dxHelper.setStringForKey("adata1", "1");
         Device.start();
@@ -31,6 +40,30 @@ public class ReferrerTest {
             device.call("referrer:" + invalid);
             assertEquals(invalid, "", Cocos2dxHelper.getStringForKey("referrer", ""));
             assertEquals(invalid, "1", Cocos2dxHelper.getStringForKey("adata1", null));
+        }
+    }
+
+    @Test
+    public void sendEncodesEachValueAndClearsTheReferrer() throws Exception {
+        final List<String> queries = new ArrayList<String>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8820), 0);
+        server.createContext("/app/launch", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Device device = Device.start();
+            device.call("referrer:utm_content%3D1234biaa%20b%26x%3D%3E%3E%3E");
+            device.call("25");
+            assertEquals("", Cocos2dxHelper.getStringForKey("referrer", ""));
+            assertEquals(1, queries.size());
+            String[] pairs = queries.get(0).split("&");
+            assertEquals("spId=a b", URLDecoder.decode(pairs[1], "UTF-8"));
+            assertEquals("utm_content=1234biaa b&x=>>>", new String(Base64.getDecoder().decode(URLDecoder.decode(pairs[5].substring(8), "UTF-8"))));
+        } finally {
+            server.stop(0);
         }
     }
 }

@@ -11,6 +11,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 public class LoginManager {
@@ -41,7 +42,7 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        CallbackManager.startDialog(activity, new Intent("com.facebook.LOGIN").putExtra("permissions", TextUtils.join(",", permissions)).putExtra("audience", String.valueOf(defaultAudience)), REQUEST_CODE);
+        CallbackManager.startDialog(activity, new Intent("com.facebook.LOGIN").putStringArrayListExtra("permissions", new ArrayList<String>(permissions)).putExtra("audience", String.valueOf(defaultAudience)), REQUEST_CODE);
     }
 
     public void logOut() {
