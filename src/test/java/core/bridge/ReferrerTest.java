@@ -7,11 +7,13 @@ import com.sun.net.httpserver.HttpServer;
 import device.Device;
 
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,9 +61,9 @@ public class ReferrerTest {
             device.call("25");
             assertEquals("", Cocos2dxHelper.getStringForKey("referrer", ""));
             assertEquals(1, queries.size());
-            String[] pairs = queries.get(0).split("&");
-            assertEquals("spId=a b", URLDecoder.decode(pairs[1], "UTF-8"));
-            assertEquals("utm_content=1234biaa b&x=>>>", new String(Base64.getDecoder().decode(URLDecoder.decode(pairs[5].substring(8), "UTF-8"))));
+            List<NameValuePair> params = URLEncodedUtils.parse(queries.get(0), StandardCharsets.UTF_8);
+            assertEquals("spId=a b", params.get(1).toString());
+            assertEquals("content=utm_content=1234biaa b&x=>>>", params.get(5).getName() + "=" + new String(Base64.getDecoder().decode(params.get(5).getValue())));
         } finally {
             server.stop(0);
         }
