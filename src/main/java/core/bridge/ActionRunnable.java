@@ -113,7 +113,7 @@ final class ActionRunnable implements Runnable
                         MainActivity.instance.startActivity(Intent.createChooser(intent, "Send mail..."));
                         return;
                     }
-                    catch (ActivityNotFoundException ex2) {
+                    catch (ActivityNotFoundException ex) {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(MainActivity.instance, "There are no email clients installed.", 0).show();
                         return;
@@ -178,11 +178,11 @@ final class ActionRunnable implements Runnable
                 	return;
                 }
                 case 8: {
-                    MainActivity.instance.runNativeCommand();
+                    MainActivity.instance.takePhoto();
                     return;
                 }
                 case 10: {
-                    MainActivity.instance.runNativeTask();
+                    MainActivity.instance.pickPhoto();
                     return;
                 }
                 case 18: {
@@ -221,8 +221,8 @@ final class ActionRunnable implements Runnable
                 }
             }
         }
-        catch (Exception ex3) {
-            ex3.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 }

@@ -9,10 +9,10 @@ final class BackClickListener implements android.view.View.OnClickListener
     final WebView webView;
     final Dialog dialog;
 
-    BackClickListener(WebView webView1, Dialog dialog1)
+    BackClickListener(WebView webView, Dialog dialog)
     {
-        webView = webView1;
-        dialog = dialog1;
+        this.webView = webView;
+        this.dialog = dialog;
     }
 
     @Override

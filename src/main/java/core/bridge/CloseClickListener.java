@@ -10,9 +10,9 @@ final class CloseClickListener implements android.view.View.OnClickListener
 {
     final Dialog dialog;
 
-    CloseClickListener(Dialog dialog1)
+    CloseClickListener(Dialog dialog)
     {
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final String separator;
 
-    DateSetListener(String separator1)
+    DateSetListener(String separator)
     {
-        separator = separator1;
+        this.separator = separator;
     }
 
     @Override

@@ -15,14 +15,14 @@ final class EditBoxEventTask
     final int length;
     final int eventType;
 
-    EditBoxEventTask(EditBoxView editboxview, int boxId1, String text1, int caret1, int length1, int eventType1)
+    EditBoxEventTask(EditBoxView editBox, int boxId, String text, int caret, int length, int eventType)
     {
-        editBox = editboxview;
-        boxId = boxId1;
-        text = text1;
-        caret = caret1;
-        length = length1;
-        eventType = eventType1;
+        this.editBox = editBox;
+        this.boxId = boxId;
+        this.text = text;
+        this.caret = caret;
+        this.length = length;
+        this.eventType = eventType;
     }
 
     @Override
@@ -33,21 +33,21 @@ final class EditBoxEventTask
         {
             return;
         }
-        String s = text;
+        String textBeforeCaret = text;
         try
         {
-            // s is the text before the caret, or "" when the caret is at 0.
-            s = caret > 0 ? text.substring(0, caret) : "";
-            editBox.currentCarret = caret;
+            // textBeforeCaret is the text before the caret, or "" when the caret is at 0.
+            textBeforeCaret = caret > 0 ? text.substring(0, caret) : "";
+            editBox.currentCaret = caret;
             editBox.currentLength = length;
         }
         catch (Exception exception)
         {
             // A caret past the end of the text lands here. Caret and length reset to the text
-            // length, and s stays the full text.
-            editBox.currentCarret = text.length();
-            editBox.currentLength = editBox.currentCarret;
+            // length, and textBeforeCaret stays the full text.
+            editBox.currentCaret = text.length();
+            editBox.currentLength = editBox.currentCaret;
         }
-        NativeHelper.onEditBoxEvent(boxId, text, s, caret, eventType);
+        NativeHelper.onEditBoxEvent(boxId, text, textBeforeCaret, caret, eventType);
     }
 }

@@ -23,7 +23,7 @@ public class EditBoxView extends EditText
 
     public static EditBoxView currentView;
     public static int imeDef;
-    int currentCarret;
+    int currentCaret;
     int currentLength;
     int id;
     boolean ready;
@@ -69,7 +69,7 @@ public class EditBoxView extends EditText
         catch (Exception exception) { }
     }
 
-    public static EditBoxView newInstance()
+    public static EditBoxView getInstance()
     {
         return currentView;
     }
@@ -109,7 +109,7 @@ public class EditBoxView extends EditText
         // report event type 1. Anything else reports type 0, and only if the caret moved.
         if(actionId == 0 && (actionId != 0 || keyevent == null || keyevent.getAction() != 0))
         {
-            if(selectionStart != currentCarret)
+            if(selectionStart != currentCaret)
             {
                 checkModified(id, getText().toString(), selectionStart, textLength, 0);
             }
@@ -154,7 +154,7 @@ public class EditBoxView extends EditText
         ready = false;
         id = boxId;
         currentLength = text.length();
-        currentCarret = currentLength;
+        currentCaret = currentLength;
         // Unit 0 is pixels.
         setTextSize(0, textSize);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)width, (int)height);
@@ -280,6 +280,6 @@ public class EditBoxView extends EditText
         append(text);
         ready = true;
         // One explicit event reports the full initial text, with the caret at its end.
-        checkModified(id, getText().toString(), currentCarret, currentLength, 0);
+        checkModified(id, getText().toString(), currentCaret, currentLength, 0);
     }
 }

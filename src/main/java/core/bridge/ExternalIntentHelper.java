@@ -54,11 +54,11 @@ public final class ExternalIntentHelper
                 context.startActivity(intent);
             } else
             {
-                Intent intent1 = new Intent("android.intent.action.VIEW");
-                intent1.setType("vnd.android-dir/mms-sms");
-                intent1.putExtra("address", recipients);
-                intent1.putExtra("sms_body", body);
-                context.startActivity(intent1);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setType("vnd.android-dir/mms-sms");
+                intent.putExtra("address", recipients);
+                intent.putExtra("sms_body", body);
+                context.startActivity(intent);
             }
         }
         catch (Exception exception)

@@ -201,8 +201,8 @@ public final class FacebookManager {
 		this.listener = listener;
 	}
 
-	public final void invite(String str) {
-		requestAction(FacebookAction.ACTION_INVITE, str);
+	public final void invite(String recipients) {
+		requestAction(FacebookAction.ACTION_INVITE, recipients);
 	}
 
 	public final void share(String url) {

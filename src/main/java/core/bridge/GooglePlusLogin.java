@@ -22,14 +22,14 @@ public final class GooglePlusLogin implements com.google.android.gms.common.api.
     private boolean signInRequested;
     private boolean resolving;
     
-    final void connect(final Activity activity) {
+    final void buildClient(final Activity activity) {
         this.activity = activity;
         // Registers this object for both connection and failure callbacks before building the
         // client.
         this.apiClient = new com.google.android.gms.common.api.f(activity).a((com.google.android.gms.common.api.g)this).a((com.google.android.gms.common.api.h)this).a((com.google.android.gms.common.api.a_2<? extends Api.ApiOptions.NotRequiredOptions>)(com.google.android.gms.common.api.a_2)com.google.android.gms.plus.d.c).a(com.google.android.gms.plus.d.d).a();
     }
     
-    final void disconnect() {
+    final void connect() {
         this.apiClient.a();
     }
     

@@ -7,11 +7,11 @@ import org.json.JSONArray;
  */
 public interface JsCallback
 {
-    void onArrayResult(JSONArray p0);
+    void onArrayResult(JSONArray data);
     
-    void onFlagResult(boolean p0);
+    void onFlagResult(boolean status);
     
-    void onLoginResult(boolean p0);
+    void onLoginResult(boolean status);
     
-    void onStringResult(String p0);
+    void onStringResult(String response);
 }

@@ -9,5 +9,5 @@ interface JsonCallback
 {
     void onCancel();
     
-    void onJsonResult(JSONObject p0);
+    void onJsonResult(JSONObject data);
 }

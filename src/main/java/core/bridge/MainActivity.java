@@ -74,7 +74,7 @@ public class MainActivity extends Cocos2dxActivity
         FacebookManager.getInstance().init(this);
         FacebookManager.getInstance().setListener(new FbCallbackBridge(this));
         googlePlusLogin = new GooglePlusLogin();
-        googlePlusLogin.connect(this);
+        googlePlusLogin.buildClient(this);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         billingClient.startConnection(this);
         // A referrer kept by a failed send is sent again.
@@ -89,8 +89,7 @@ public class MainActivity extends Cocos2dxActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // GooglePlusLogin.disconnect() calls the client's a(), which connects.
-        googlePlusLogin.disconnect();
+        googlePlusLogin.connect();
     }
 
     @Override
@@ -210,11 +209,11 @@ public class MainActivity extends Cocos2dxActivity
 
     /* The photo: take or pick, crop, hand to the game */
 
-    void runNativeCommand() {
+    void takePhoto() {
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile())), REQUEST_CAMERA);
     }
 
-    void runNativeTask() {
+    void pickPhoto() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_GALLERY);
     }
 

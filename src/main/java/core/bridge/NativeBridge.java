@@ -173,10 +173,10 @@ public final class NativeBridge
     
     // Shows a dialog with a web view; loads the url when html is empty, otherwise renders the html.
     static void showWebDialog(final String title, final String url, final String html) {
-        final View inflate = MainActivity.instance.getLayoutInflater().inflate(R.layout.layout, null);
-        final Dialog webViewDialog = new WebViewDialog(MainActivity.instance, inflate);
+        final View layout = MainActivity.instance.getLayoutInflater().inflate(R.layout.layout, null);
+        final Dialog webViewDialog = new WebViewDialog(MainActivity.instance, layout);
         MainActivity.instance.applyImmersiveToDialog(webViewDialog);
-        final WebView webView = (WebView)inflate.findViewById(R.id.content);
+        final WebView webView = (WebView)layout.findViewById(R.id.content);
         webView.setScrollBarStyle(33554432);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
@@ -184,9 +184,9 @@ public final class NativeBridge
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setCacheMode(-1);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        final int width = ((LinearLayout.LayoutParams)inflate.findViewById(R.id.loading_process).getLayoutParams()).width;
-        final View loadingView = inflate.findViewById(R.id.loading_process);
-        final View loadingBackground = inflate.findViewById(R.id.loading_bg);
+        final int width = ((LinearLayout.LayoutParams)layout.findViewById(R.id.loading_process).getLayoutParams()).width;
+        final View loadingView = layout.findViewById(R.id.loading_process);
+        final View loadingBackground = layout.findViewById(R.id.loading_bg);
         webView.setWebViewClient(new LoadingWebViewClient(loadingBackground, loadingView));
         if (html.length() == 0) {
             // Ten full turns over 20 seconds, pivoting on the centre of the loading view.
@@ -203,10 +203,10 @@ public final class NativeBridge
             webView.loadDataWithBaseURL(null, html.replace("{ color: #ffffff !important; }", "{ color: #000000 !important; }"), "text/html", "UTF-8", null);
         }
         webViewDialog.show();
-        inflate.findViewById(R.id.back).setOnClickListener(new BackClickListener(webView, webViewDialog));
-        inflate.findViewById(R.id.close).setOnClickListener(new CloseClickListener(webViewDialog));
-        ((TextView)inflate.findViewById(R.id.title)).setText(title);
-        ((TextView)inflate.findViewById(R.id.title)).setSelected(true);
+        layout.findViewById(R.id.back).setOnClickListener(new BackClickListener(webView, webViewDialog));
+        layout.findViewById(R.id.close).setOnClickListener(new CloseClickListener(webViewDialog));
+        ((TextView)layout.findViewById(R.id.title)).setText(title);
+        ((TextView)layout.findViewById(R.id.title)).setSelected(true);
     }
     
     // Parses "day/month/year" or "day-month-year"; falls back to today's date.

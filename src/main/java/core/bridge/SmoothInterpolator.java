@@ -8,8 +8,8 @@ import android.view.animation.Interpolator;
 final class SmoothInterpolator implements Interpolator
 {
     @Override
-    public final float getInterpolation(float fo)
+    public final float getInterpolation(float input)
     {
-        return fo;
+        return input;
     }
 }

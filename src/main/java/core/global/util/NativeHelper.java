@@ -59,12 +59,12 @@ public class NativeHelper {
     /* Edit box */
 
     public static void showEditBox(final int id, final String str, final float size, final int mode, final int flag, final int maxLen, final int doneCode, final float x, final float y, final float width, final float height){
-        // View work must happen on the Android UI thread; a new EditBoxView is built for every
-        // call.
+        // View work must happen on the Android UI thread; every call reuses the one shared
+        // EditBoxView.
         MainActivity.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EditBoxView.newInstance().showWithData(id, str, size, mode, flag, maxLen, doneCode, x, y, width, height);
+                EditBoxView.getInstance().showWithData(id, str, size, mode, flag, maxLen, doneCode, x, y, width, height);
             }
         });
     }
