@@ -49,7 +49,7 @@ final class ActionRunnable implements Runnable
                     try {
                         final Context context = MainActivity.instance;
                         // From API 19 on, the SMS is aimed at the default SMS app when one is set.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             final String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                             final Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Uri.encode(number)));
                             intent.putExtra("sms_body", body);
@@ -114,8 +114,7 @@ final class ActionRunnable implements Runnable
                         return;
                     }
                     catch (ActivityNotFoundException ex) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(MainActivity.instance, "There are no email clients installed.", 0).show();
+                        Toast.makeText(MainActivity.instance, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -3,10 +3,13 @@ package core.bridge;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -53,7 +56,7 @@ public class EditBoxView extends EditText
         currentView.setCursorVisible(false);
         viewgroup.addView(currentView);
         currentView.setSingleLine();
-        currentView.setImeOptions(0x10000000);
+        currentView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         // Base options before any return-key action is ORed in; every showWithData starts from
         // these.
         imeDef = currentView.getImeOptions();
@@ -107,7 +110,7 @@ public class EditBoxView extends EditText
         int textLength = getText().length();
         // Returns true only when the action ID is non-zero or the event is a key-down. Those cases
         // report event type 1. Anything else reports type 0, and only if the caret moved.
-        if(actionId == 0 && (actionId != 0 || keyevent == null || keyevent.getAction() != 0))
+        if(actionId == EditorInfo.IME_NULL && (keyevent == null || keyevent.getAction() != KeyEvent.ACTION_DOWN))
         {
             if(selectionStart != currentCaret)
             {
@@ -124,9 +127,9 @@ public class EditBoxView extends EditText
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent keyevent)
     {
-        // Key code 4 is Back. Event type 2 is reported and focus returns to the GL view, but the
+        // On Back, event type 2 is reported and focus returns to the GL view, but the
         // key still reaches super.
-        if(keyevent.getKeyCode() == 4)
+        if(keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
             Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.requestFocus();
             checkModified(id, getText().toString(), getSelectionStart(), length(), 2);
@@ -155,8 +158,7 @@ public class EditBoxView extends EditText
         id = boxId;
         currentLength = text.length();
         currentCaret = currentLength;
-        // Unit 0 is pixels.
-        setTextSize(0, textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)width, (int)height);
         layoutparams.leftMargin = (int)(x - width / 2.0F);
         layoutparams.topMargin = (int)(y - height / 2.0F);
@@ -166,31 +168,31 @@ public class EditBoxView extends EditText
         {
         // Unknown return types get the same action as 0.
         default:
-            setImeOptions(imeOptions | 1);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_NONE);
             break;
 
         case 0:
-            setImeOptions(imeOptions | 1);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_NONE);
             break;
 
         case 1:
-            setImeOptions(imeOptions | 6);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_DONE);
             break;
 
         case 2:
-            setImeOptions(imeOptions | 4);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_SEND);
             break;
 
         case 3:
-            setImeOptions(imeOptions | 3);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_SEARCH);
             break;
 
         case 4:
-            setImeOptions(imeOptions | 2);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_GO);
             break;
 
         case 5:
-            setImeOptions(imeOptions | 5);
+            setImeOptions(imeOptions | EditorInfo.IME_ACTION_NEXT);
             break;
         }
         int inputType = 0;
@@ -201,31 +203,31 @@ public class EditBoxView extends EditText
             break;
 
         case 0:
-            inputType = 16385;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
             break;
 
         case 1:
-            inputType = 33;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             break;
 
         case 2:
-            inputType = 4098;
+            inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED;
             break;
 
         case 3:
-            inputType = 3;
+            inputType = InputType.TYPE_CLASS_PHONE;
             break;
 
         case 4:
-            inputType = 17;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
             break;
 
         case 5:
-            inputType = 12290;
+            inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL;
             break;
 
         case 6:
-            inputType = 1;
+            inputType = InputType.TYPE_CLASS_TEXT;
             break;
         }
         setInputType(inputType);
@@ -236,23 +238,23 @@ public class EditBoxView extends EditText
             break;
 
         case 0:
-            inputFlags = 129;
+            inputFlags = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             break;
 
         case 1:
-            inputFlags = 0x80000;
+            inputFlags = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
             break;
 
         case 2:
-            inputFlags = 8192;
+            inputFlags = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
             break;
 
         case 3:
-            inputFlags = 16384;
+            inputFlags = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
             break;
 
         case 4:
-            inputFlags = 4096;
+            inputFlags = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
             break;
         }
         setInputType(inputType | inputFlags);

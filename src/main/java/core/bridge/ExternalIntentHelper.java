@@ -40,7 +40,7 @@ public final class ExternalIntentHelper
             Context context = MainActivity.instance;
             // API 19 and later use SENDTO with an smsto: URI. Older versions use the mms-sms VIEW
             // intent.
-            if(Build.VERSION.SDK_INT >= 19)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse((new StringBuilder()).append("smsto:").append(Uri.encode(recipients)).toString()));

@@ -136,8 +136,8 @@ public final class GooglePlusLogin implements com.google.android.gms.common.api.
     
     public final void onActivityResult(final int requestCode, final int resultCode) {
         if (requestCode == 1101) {
-            // -1 means success; any other result cancels the pending sign-in request.
-            if (resultCode != -1) {
+            // Any result but RESULT_OK cancels the pending sign-in request.
+            if (resultCode != Activity.RESULT_OK) {
                 this.signInRequested = false;
             }
             this.resolving = false;

@@ -28,8 +28,8 @@ final class LaunchResolvedIntent implements Runnable {
 		ResolveInfo chosenInfo = (ResolveInfo) resolveInfos.get(0);
 		ComponentName componentName = new ComponentName(chosenInfo.activityInfo.packageName, chosenInfo.activityInfo.name);
 		resolvedIntent.setComponent(componentName);
-		// Request code 998 is shared with ResolverClickListener, so both paths report through one
+		// The request code is shared with ResolverClickListener, so both paths report through one
 		// result branch.
-		activity.startActivityForResult(resolvedIntent, 998);
+		activity.startActivityForResult(resolvedIntent, MainActivity.REQUEST_CROP);
 	}
 }

@@ -21,9 +21,9 @@ final class LoadingWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView view, String url)
     {
-        // 8 is View.GONE, so neither view keeps its layout space.
-        loadingView.setVisibility(8);
-        overlayView.setVisibility(8);
+        // Neither view keeps its layout space.
+        loadingView.setVisibility(View.GONE);
+        overlayView.setVisibility(View.GONE);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MainActivity extends Cocos2dxActivity
     private static ArrayList<Runnable> waitingForReady = new ArrayList<Runnable>();
     private static final int REQUEST_CAMERA = 996;
     private static final int REQUEST_GALLERY = 997;
-    // 998 is the crop's request code, used by LaunchResolvedIntent and ResolverClickListener.
-    private static final int REQUEST_CROP = 998;
+    static final int REQUEST_CROP = 998;
 
     public GooglePlusLogin googlePlusLogin;
     Runnable pendingCropAction;

@@ -16,6 +16,7 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public final class NativeBridge
     
     public static void copyToClipboard(final String text) {
         // Below API 11 only the older text clipboard exists.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             final ClipboardManager clipboardManager = (ClipboardManager)MainActivity.instance.getSystemService("clipboard");
             clipboardManager.setText(text);
         }
@@ -177,12 +178,12 @@ public final class NativeBridge
         final Dialog webViewDialog = new WebViewDialog(MainActivity.instance, layout);
         MainActivity.instance.applyImmersiveToDialog(webViewDialog);
         final WebView webView = (WebView)layout.findViewById(R.id.content);
-        webView.setScrollBarStyle(33554432);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.setHorizontalScrollBarEnabled(false);
         webView.getSettings().setUseWideViewPort(false);
-        webView.getSettings().setCacheMode(-1);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         final int width = ((LinearLayout.LayoutParams)layout.findViewById(R.id.loading_process).getLayoutParams()).width;
         final View loadingView = layout.findViewById(R.id.loading_process);
@@ -197,8 +198,8 @@ public final class NativeBridge
             webView.loadUrl(url);
         }
         else {
-            // Inline html shows at once, so the spinner is hidden; 8 is View.GONE.
-            loadingView.setVisibility(8);
+            // Inline html shows at once, so the spinner is hidden.
+            loadingView.setVisibility(View.GONE);
             // White text is swapped for black so it can be read on the dialog background.
             webView.loadDataWithBaseURL(null, html.replace("{ color: #ffffff !important; }", "{ color: #000000 !important; }"), "text/html", "UTF-8", null);
         }
@@ -212,8 +213,8 @@ public final class NativeBridge
     // Parses "day/month/year" or "day-month-year"; falls back to today's date.
     static void showDatePicker(final String date) {
         String separator;
-        // 47 is the char '/'; with no slash, dashes are assumed.
-        if (date.indexOf(47) == -1) {
+        // With no slash, dashes are assumed.
+        if (date.indexOf('/') == -1) {
             separator = "-";
         }
         else {
@@ -230,10 +231,9 @@ public final class NativeBridge
             year = Integer.parseInt(parts[2]);
         }
         else {
-            // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR.
-            day = Calendar.getInstance().get(5);
-            month = Calendar.getInstance().get(2);
-            year = Calendar.getInstance().get(1);
+            day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+            month = Calendar.getInstance().get(Calendar.MONTH);
+            year = Calendar.getInstance().get(Calendar.YEAR);
         }
         new DatePickerDialog(MainActivity.instance, new DateSetListener(separator), year, month, day).show();
     }

@@ -20,7 +20,7 @@ final class ResolverClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// A launch failure is only logged, so the dialog closes without feedback.
 		try {
-			activity.startActivityForResult(((ShareTarget) targets.get(which)).intent, 998);
+			activity.startActivityForResult(((ShareTarget) targets.get(which)).intent, MainActivity.REQUEST_CROP);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Dialog with a translucent, title-less fullscreen theme that shows one caller-supplied view.
@@ -23,8 +24,8 @@ final class WebViewDialog extends Dialog
     {
         super.onCreate(savedInstanceState);
         setContentView(view);
-        // -1 is MATCH_PARENT, so the window fills the screen both ways.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen both ways.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
