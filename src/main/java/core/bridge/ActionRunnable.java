@@ -99,14 +99,7 @@ final class ActionRunnable implements Runnable
                     final String[] recipients = this.stringArg1.split(";");
                     final Intent intent = new Intent("android.intent.action.SEND", Uri.parse("mailto:"));
                     intent.setType("message/rfc822");
-                    String[] array;
-                    if (recipients == null) {
-                        array = new String[0];
-                    }
-                    else {
-                        array = recipients;
-                    }
-                    intent.putExtra("android.intent.extra.EMAIL", array);
+                    intent.putExtra("android.intent.extra.EMAIL", recipients);
                     intent.putExtra("android.intent.extra.SUBJECT", this.stringArg2);
                     intent.putExtra("android.intent.extra.TEXT", this.stringArg3);
                     try {
@@ -148,7 +141,7 @@ final class ActionRunnable implements Runnable
                     return;
                 }
                 case 21: {
-                	FacebookManager.getInstance().invite((String)null);
+                	FacebookManager.getInstance().invite(null);
                 	return;
                 }
                 case 39: {
@@ -197,8 +190,6 @@ final class ActionRunnable implements Runnable
                 	return;
                 }
                 case 25: {
-                	final MainActivity activity = MainActivity.instance;
-                	final String argument = this.stringArg1;
                 	MainActivity.onReady();
                 	return;
                 }
@@ -207,7 +198,6 @@ final class ActionRunnable implements Runnable
                 	return;
                 }
                 case 28: {
-                	final String value = this.stringArg1;
                 	return;
                 }
                 case 30: {

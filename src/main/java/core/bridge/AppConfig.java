@@ -63,9 +63,9 @@ public final class AppConfig
                 } while(true);
                 inputstream.close();
                 JSONObject jsonobject = new JSONObject(stringbuilder.toString());
-                for(Iterator iterator = jsonobject.keys(); iterator.hasNext();)
+                for(Iterator<String> iterator = jsonobject.keys(); iterator.hasNext();)
                 {
-                    String key = (String)iterator.next();
+                    String key = iterator.next();
                     String value = jsonobject.getString(key);
                     // Empty values are skipped, so they never blank out a default.
                     if(value.length() > 0)

@@ -19,10 +19,6 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
     {
         // monthOfYear is zero-based, hence +1. Day 5, monthOfYear 2 and separator "/" give
         // "05/03/" followed by the year.
-        NativeHelper.putData(-1033, (new StringBuilder()).append(String.format("%02d", new Object[] {
-            Integer.valueOf(dayOfMonth)
-        })).append(separator).append(String.format("%02d", new Object[] {
-            Integer.valueOf(monthOfYear + 1)
-        })).append(separator).append(year).toString());
+        NativeHelper.putData(-1033, String.format("%02d", dayOfMonth) + separator + String.format("%02d", monthOfYear + 1) + separator + year);
     }
 }

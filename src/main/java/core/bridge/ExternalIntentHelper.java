@@ -31,10 +31,10 @@ public final class ExternalIntentHelper
             String recipients = "";
             for(int i = 0; i < jsonarray.length(); i++)
             {
-                recipients = (new StringBuilder()).append(recipients).append(jsonarray.getString(i)).toString();
+                recipients += jsonarray.getString(i);
                 if(i < jsonarray.length() - 1)
                 {
-                    recipients = (new StringBuilder()).append(recipients).append(";").toString();
+                    recipients += ";";
                 }
             }
             Context context = MainActivity.instance;
@@ -43,7 +43,7 @@ public final class ExternalIntentHelper
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             {
                 String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
-                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse((new StringBuilder()).append("smsto:").append(Uri.encode(recipients)).toString()));
+                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + Uri.encode(recipients)));
                 intent.putExtra("sms_body", body);
                 // The intent is pinned to the default SMS app only when one exists. Otherwise the
                 // system chooses.

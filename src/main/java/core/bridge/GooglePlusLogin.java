@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.Api;
-
 import core.global.util.NativeHelper;
 
 import org.json.JSONObject;
@@ -26,7 +24,7 @@ public final class GooglePlusLogin implements com.google.android.gms.common.api.
         this.activity = activity;
         // Registers this object for both connection and failure callbacks before building the
         // client.
-        this.apiClient = new com.google.android.gms.common.api.f(activity).a((com.google.android.gms.common.api.g)this).a((com.google.android.gms.common.api.h)this).a((com.google.android.gms.common.api.a_2<? extends Api.ApiOptions.NotRequiredOptions>)(com.google.android.gms.common.api.a_2)com.google.android.gms.plus.d.c).a(com.google.android.gms.plus.d.d).a();
+        this.apiClient = new com.google.android.gms.common.api.f(activity).a((com.google.android.gms.common.api.g)this).a((com.google.android.gms.common.api.h)this).a(com.google.android.gms.plus.d.c).a(com.google.android.gms.plus.d.d).a();
     }
     
     final void connect() {

@@ -16,7 +16,7 @@ final class InvitableFriendsCallback implements JsonCallback {
 
 	@Override
 	public final void onCancel() {
-		manager.listener.onArrayResult((JSONArray) null);
+		manager.listener.onArrayResult(null);
 	}
 
 	@Override

@@ -18,7 +18,6 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.OutputStream;
@@ -177,7 +176,7 @@ public final class NativeBridge
         final View layout = MainActivity.instance.getLayoutInflater().inflate(R.layout.layout, null);
         final Dialog webViewDialog = new WebViewDialog(MainActivity.instance, layout);
         MainActivity.instance.applyImmersiveToDialog(webViewDialog);
-        final WebView webView = (WebView)layout.findViewById(R.id.content);
+        final WebView webView = layout.findViewById(R.id.content);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
@@ -185,7 +184,7 @@ public final class NativeBridge
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        final int width = ((LinearLayout.LayoutParams)layout.findViewById(R.id.loading_process).getLayoutParams()).width;
+        final int width = layout.findViewById(R.id.loading_process).getLayoutParams().width;
         final View loadingView = layout.findViewById(R.id.loading_process);
         final View loadingBackground = layout.findViewById(R.id.loading_bg);
         webView.setWebViewClient(new LoadingWebViewClient(loadingBackground, loadingView));

@@ -13,9 +13,9 @@ final class e implements com.google.android.gms.common.api.c
 {
     @Override
     public final com.google.android.gms.common.api.b a(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final com.google.android.gms.common.api.g connectionCallbacks, final com.google.android.gms.common.api.h failedListener) {
-        f options;
+        f options = (f)o;
         // A null options object is replaced by an empty one, so the scope set is never null.
-        if ((options = (f)o) == null) {
+        if (options == null) {
             options = new f((byte)0);
         }
         // The package name is passed twice and the second string array is always empty.

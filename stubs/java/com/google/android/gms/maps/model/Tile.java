@@ -3,7 +3,6 @@
 package com.google.android.gms.maps.model;
 
 public final class Tile {
-    public static final q a = new q();
     public final int width;
     public final int height;
     public final byte[] data;

@@ -39,7 +39,6 @@ final class c implements a_2
             reply.readException();
             // A non-zero int marks that a parcelled Tile follows; zero means no tile.
             if (reply.readInt() != 0) {
-                final q creator = Tile.a;
                 tile = q.a(reply);
             }
             return tile;
