@@ -2,12 +2,11 @@ package core.bridge;
 
 import android.os.AsyncTask;
 
-import com.common.util.codec.ByteEncoder;
-
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.iharder.Base64;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -33,7 +32,7 @@ final class ReferrerTask extends AsyncTask
             nameValuePairs.add(new BasicNameValuePair("appName", "bia"));
             nameValuePairs.add(new BasicNameValuePair("platform", "android"));
             // Referrer bytes use the platform default charset.
-            nameValuePairs.add(new BasicNameValuePair("content", ByteEncoder.encodeBytes(referrer.getBytes())));
+            nameValuePairs.add(new BasicNameValuePair("content", Base64.encodeBytes(referrer.getBytes())));
             HttpClient client = new DefaultHttpClient();
             StringBuilder nameValuePair = new StringBuilder();
             for(BasicNameValuePair pair: nameValuePairs) {
