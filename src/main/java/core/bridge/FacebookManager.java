@@ -101,7 +101,7 @@ public final class FacebookManager {
 	private void sendGraphRequest(String node, Bundle params, JsonCallback callback) {
 		// Requires a current token; a null token throws here.
 		params.putString("access_token", AccessToken.getCurrentAccessToken().getToken());
-		GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), node, params, HttpMethod.GET, new ProfileRequestCallback(this, callback));
+		GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), node, params, HttpMethod.GET, new GraphRequestCallback(this, callback));
 		request.executeAsync();
 	}
 

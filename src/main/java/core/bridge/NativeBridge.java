@@ -126,11 +126,11 @@ public final class NativeBridge
     /**
      * Downsamples the image to about 800x480 and shares it as a JPEG through the media store.
      */
-    public static void shareImage(final String pathToSave) {
+    public static void shareImage(final String imagePath) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass only reads the dimensions and allocates no pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(pathToSave, options);
+        BitmapFactory.decodeFile(imagePath, options);
         final int outHeight = options.outHeight;
         final int outWidth = options.outWidth;
         int inSampleSize = 1;
@@ -148,7 +148,7 @@ public final class NativeBridge
         }
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        final Bitmap bitmap = BitmapFactory.decodeFile(pathToSave, options);
+        final Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
         final Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/jpeg");
         final ContentValues contentValues = new ContentValues();

@@ -34,13 +34,13 @@ final class ReferrerTask extends AsyncTask
             // Referrer bytes use the platform default charset.
             nameValuePairs.add(new BasicNameValuePair("content", Base64.encodeBytes(referrer.getBytes())));
             HttpClient client = new DefaultHttpClient();
-            StringBuilder nameValuePair = new StringBuilder();
+            StringBuilder query = new StringBuilder();
             for(BasicNameValuePair pair: nameValuePairs) {
-                nameValuePair.append("&").append(pair.getName()).append("=").append(URLEncoder.encode(String.valueOf(pair.getValue()), "UTF-8"));
+                query.append("&").append(pair.getName()).append("=").append(URLEncoder.encode(String.valueOf(pair.getValue()), "UTF-8"));
             }
             // substring(1) drops the leading "&", giving "dtId=...&spId=...". Values go in
             // URL-encoded.
-            HttpGet request = new HttpGet("http://affiliate.example:8820/app/launch?" + nameValuePair.substring(1));
+            HttpGet request = new HttpGet("http://affiliate.example:8820/app/launch?" + query.substring(1));
             client.execute(request);
             // Cleared only when execute returns without throwing, whatever the HTTP status. A
             // failed send leaves the referrer stored.

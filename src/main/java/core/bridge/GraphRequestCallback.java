@@ -6,11 +6,11 @@ import com.facebook.GraphResponse;
 /**
  * Turns a Graph response into either onCancel on error or onJsonResult with the body.
  */
-final class ProfileRequestCallback implements GraphRequest.Callback {
+final class GraphRequestCallback implements GraphRequest.Callback {
 	final FacebookManager manager;
 	final JsonCallback callback;
 
-	ProfileRequestCallback(FacebookManager fbManager, JsonCallback cb) {
+	GraphRequestCallback(FacebookManager fbManager, JsonCallback cb) {
 		manager = fbManager;
 		callback = cb;
 	}
