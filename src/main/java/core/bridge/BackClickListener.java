@@ -22,12 +22,10 @@ final class BackClickListener implements android.view.View.OnClickListener
         if(webView.canGoBack())
         {
             webView.goBack();
-            return;
         } else
         {
             // hide() keeps the dialog instance, unlike dismiss().
             dialog.hide();
-            return;
         }
     }
 }

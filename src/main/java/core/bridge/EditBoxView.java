@@ -92,13 +92,9 @@ public class EditBoxView extends EditText
      */
     void checkModified(int boxId, String text, int caret, int textLength, int eventType)
     {
-        if(!ready)
-        {
-            return;
-        } else
+        if(ready)
         {
             MainActivity.instance.runOnGLThread(new EditBoxEventTask(this, boxId, text, caret, textLength, eventType));
-            return;
         }
     }
 
